@@ -21,7 +21,7 @@ public class cmpgridActivity extends Activity {
             "cmpmoral.txt",
             "cmptenaliraman.txt",
             "cmpsinghasan.txt",
-            "cmpskabar.txt",
+            "cmpakabar.txt",
             "cmppanchatantra.txt"
     };
 

@@ -20,7 +20,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.NativeExpressAdView;
+import com.google.android.gms.ads.AdView;
 import com.ixberia.hindi_stories.kahaniya.romanchak.panchtantra_kahaniya.R;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
     * Indexed by grid position; each entry names an asset that cmpmainActivity splits into stories.
     */
    private String[] fileName= {"cmprama_1.txt","cmprama_2.txt","cmprama_3.txt",
-    		           "cmprama_4.txt", "cmprama_4.txt","cmprama_6.txt","cmprama_7.txt"
+    		           "cmprama_4.txt", "cmprama_5.txt","cmprama_6.txt","cmprama_7.txt"
     		         };
    /**
     * Each entry serves both as the grid caption and as the action-bar title of the story list
@@ -47,8 +47,8 @@ import java.util.ArrayList;
    @SuppressLint("NewApi") protected void onCreate(Bundle savedInstanceState) {
            super.onCreate(savedInstanceState);
            setContentView(R.layout.cmpactmain);
-           NativeExpressAdView adViewam = (NativeExpressAdView) findViewById(R.id.adView);
-         // The request registers two test devices before the native ad is loaded.
+           AdView adViewam = (AdView) findViewById(R.id.adView);
+         // The request registers two test devices before the banner is loaded.
          AdRequest ar1 = new    
            AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
            .addTestDevice("4704D0796C109E3B6348991DD1399E03")

@@ -9,6 +9,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -43,10 +44,6 @@ public class cmpstoryActivity extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		prefs.getString("prefsize", "Small");
-		prefs.getString("prefcolor", "White");
-
 		storyTitleNew = getIntent().getStringExtra("title");
 		storyNew = getIntent().getStringExtra("story");
 		storyText = (TextView) findViewById(R.id.story);
@@ -54,8 +51,26 @@ public class cmpstoryActivity extends AppCompatActivity {
 		// Requires the "story" extra to be present. trim strips whitespace left around the piece
 		// by the "@xyz@" split of the asset.
 		storyText.setText(storyNew.trim());
+		cmpapplySettings();
+	}
 
-	
+	/**
+	 * Applies the reader settings to the story text: "prefsize" its size, "prefcolor" the colour
+	 * behind it.
+	 */
+	private void cmpapplySettings() {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		String size = prefs.getString("prefsize", "Small");
+		storyText.setTextSize(size.equals("Large") ? 24 : size.equals("Medium") ? 20 : 16);
+		storyText.setBackgroundColor(Color.parseColor(prefs.getString("prefcolor", "White")));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == RESULT_SETTINGS) {
+			cmpapplySettings();
+		}
 	}
 
 	/**
@@ -80,6 +95,7 @@ public class cmpstoryActivity extends AppCompatActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(Menu.NONE, MENU_HELP, Menu.NONE, "Settings");
 		return true;
 	}
 
