@@ -53,8 +53,10 @@ public class cmpDataBase extends SQLiteOpenHelper {
         if (cursor.getCount() < 1) {
             cursor.close();
             return false;
-        } else
+        } else {
+            cursor.close();
             return true;
+        }
 
     }
 
@@ -81,10 +83,10 @@ public class cmpDataBase extends SQLiteOpenHelper {
         try {
             c.moveToNext();
             path = c.getString(0);
-            c.close();
         } catch (Exception e) {
 
         }
+        c.close();
         return path;
     }
 
