@@ -16,13 +16,13 @@ public class cmpDataBase extends SQLiteOpenHelper {
     private static final String TABLE_NAME = "moretheme";
     private static final int DATABASE_VERSION = 1;
     SQLiteDatabase sqldb;
-    Context context1;
+    Context context;
     public cmpDataBase(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         // Opening here triggers onCreate or onUpgrade at construction time, so disk work happens
         // on whichever thread builds this object.
         sqldb = this.getWritableDatabase();
-        this.context1 = context;
+        this.context = context;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class cmpPermissionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Below API 23 permissions are granted at install, so the request step is skipped.
         if (Build.VERSION.SDK_INT >= 23) {
-            ghareloocheckAndRequestPermissions();
+            checkAndRequestPermissions();
         } else {
             Intent i = new Intent(cmpPermissionActivity.this, cmpSplashActivity.class);
             startActivity(i);
@@ -47,21 +47,21 @@ public class cmpPermissionActivity extends AppCompatActivity {
      * Requests only the permissions not yet granted and returns false while a request is pending;
      * when both are already held it opens the splash screen and finishes, returning true.
      */
-    private boolean ghareloocheckAndRequestPermissions() {
+    private boolean checkAndRequestPermissions() {
 
-        int write1 = ContextCompat.checkSelfPermission(
+        int writePermission = ContextCompat.checkSelfPermission(
                 cmpPermissionActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int write2 = ContextCompat.checkSelfPermission(
+        int readPermission = ContextCompat.checkSelfPermission(
                 cmpPermissionActivity.this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (write1 != PackageManager.PERMISSION_GRANTED) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (write2 != PackageManager.PERMISSION_GRANTED) {
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
@@ -113,7 +113,7 @@ public class cmpPermissionActivity extends AppCompatActivity {
                                             switch (which) {
                                                 case DialogInterface.BUTTON_POSITIVE:
                                                     //Again check permissions
-                                                    ghareloocheckAndRequestPermissions();
+                                                    checkAndRequestPermissions();
                                                     break;
                                                 case DialogInterface.BUTTON_NEGATIVE:
                                                     finish();

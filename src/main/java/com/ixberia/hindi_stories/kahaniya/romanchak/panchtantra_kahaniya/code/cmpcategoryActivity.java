@@ -68,7 +68,7 @@ public class cmpcategoryActivity extends Activity {
             "Rate us"
     };
 
-    private Boolean intaddmob = true;
+    private Boolean showInterstitial = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,10 +84,10 @@ public class cmpcategoryActivity extends Activity {
         interstitialAd.loadAd(adRequest);
         mAdView.loadAd(adRequest);
         // Shows the interstitial as soon as it loads unless back navigation has already cleared
-        // intaddmob.
+        // showInterstitial.
         interstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
-                if (intaddmob) {
+                if (showInterstitial) {
                     if (interstitialAd.isLoaded()) {
                         interstitialAd.show();
 
@@ -154,7 +154,7 @@ public class cmpcategoryActivity extends Activity {
         } else {
             // Clearing the flag stops a late-loading interstitial from showing while the activity
             // finishes.
-            intaddmob = false;
+            showInterstitial = false;
             finish();
         }
     }
@@ -172,7 +172,7 @@ public class cmpcategoryActivity extends Activity {
             }
         }).setNegativeButton("Remind me later", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                intaddmob = false;
+                showInterstitial = false;
                 finish();
             }
         }).show();

@@ -47,13 +47,13 @@ import java.util.ArrayList;
    @SuppressLint("NewApi") protected void onCreate(Bundle savedInstanceState) {
            super.onCreate(savedInstanceState);
            setContentView(R.layout.cmpactmain);
-           AdView adViewam = (AdView) findViewById(R.id.adView);
+           AdView adView = (AdView) findViewById(R.id.adView);
          // The request registers two test devices before the banner is loaded.
-         AdRequest ar1 = new    
+         AdRequest adRequest = new    
            AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
            .addTestDevice("4704D0796C109E3B6348991DD1399E03")
               .build();
-           adViewam.loadAd(ar1);
+           adView.loadAd(adRequest);
            gridView = (GridView) findViewById(R.id.gridView);
            gridAdapter = new cmpgridViewAdapter(this, R.layout.cmpgriditem, getData());
            gridView.setAdapter(gridAdapter);
