@@ -74,7 +74,7 @@ public class cmpcategoryActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cmpactmain);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstital_id));
         AdRequest adRequest = new AdRequest.Builder()
@@ -96,7 +96,7 @@ public class cmpcategoryActivity extends Activity {
                 }
             }
         });
-        cmpgridView = (GridView) findViewById(R.id.gridView);
+        cmpgridView = findViewById(R.id.gridView);
         cmpgridAdapter = new cmpgridViewAdapter(cmpcategoryActivity.this, R.layout.cmpgriditem, getcmpData());
 
         cmpgridView.setAdapter(cmpgridAdapter);
@@ -107,7 +107,6 @@ public class cmpcategoryActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-                Object ob = parent.getItemAtPosition(position);
                 // Positions 3 and 11 are handled separately; every other position reads
                 // cmpfile_name, which covers only 0 to 10.
                 if (position == 3) {
@@ -147,7 +146,6 @@ public class cmpcategoryActivity extends Activity {
     @Override
     public void onBackPressed() {
 
-        SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
         // The rating dialog appears on every back press until the user accepts once.
         if (isFirstRun) {
             open();

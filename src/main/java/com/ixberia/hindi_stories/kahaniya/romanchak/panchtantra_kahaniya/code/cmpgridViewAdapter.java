@@ -60,8 +60,8 @@ public class cmpgridViewAdapter extends ArrayAdapter<cmpimageItem> {
             row = inflater.inflate(layoutResourceId, parent, false);
 
             localViewHolder = new ViewHolder();
-            localViewHolder.imageTitle = (TextView) row.findViewById(R.id.text);
-            localViewHolder.image = (ImageView) row.findViewById(R.id.image);
+            localViewHolder.imageTitle = row.findViewById(R.id.text);
+            localViewHolder.image = row.findViewById(R.id.image);
             row.setTag(localViewHolder);
         } else localViewHolder = (ViewHolder) row.getTag();
         cmpimageItem item = data.get(position);

@@ -51,7 +51,7 @@ public class cmpmainActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cmpmain);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);	
 		// getExtras() needs the launching intent to carry extras; cmpramayanActivity sets both
@@ -62,7 +62,7 @@ public class cmpmainActivity extends AppCompatActivity {
 		assetManager = getAssets();
 		// Must run before the adapter is created so that getCount sees the parsed record count.
 		setTextDisplay();
-		list = (ListView) findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		adapter = new cmpEfficientAdapter(context);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -157,18 +157,18 @@ public class cmpmainActivity extends AppCompatActivity {
 
 				holder = new ViewHolder();
 
-				holder.title = (TextView) convertView
+				holder.title = convertView
 						.findViewById(R.id.txt_title1);
-				holder.name = (TextView) convertView
+				holder.name = convertView
 						.findViewById(R.id.txt_title2);
-				holder.date = (TextView) convertView
+				holder.date = convertView
 						.findViewById(R.id.txt_title3);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			holder.title.setText(titles[+position]);
-			holder.name.setText(categories[+position]);
+			holder.title.setText(titles[position]);
+			holder.name.setText(categories[position]);
 			Animation animation = AnimationUtils.loadAnimation(cmpmainActivity.this,
 					R.anim.cmppush_left_in);
 			convertView.startAnimation(animation);

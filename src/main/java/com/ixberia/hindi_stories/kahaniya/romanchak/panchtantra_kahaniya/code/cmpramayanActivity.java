@@ -47,14 +47,14 @@ import java.util.ArrayList;
    @SuppressLint("NewApi") protected void onCreate(Bundle savedInstanceState) {
            super.onCreate(savedInstanceState);
            setContentView(R.layout.cmpactmain);
-           AdView adView = (AdView) findViewById(R.id.adView);
+           AdView adView = findViewById(R.id.adView);
          // The request registers two test devices before the banner is loaded.
          AdRequest adRequest = new    
            AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
            .addTestDevice("4704D0796C109E3B6348991DD1399E03")
               .build();
            adView.loadAd(adRequest);
-           gridView = (GridView) findViewById(R.id.gridView);
+           gridView = findViewById(R.id.gridView);
            gridAdapter = new cmpgridViewAdapter(this, R.layout.cmpgriditem, getData());
            gridView.setAdapter(gridAdapter);
            // check if this is the first time run.
@@ -63,7 +63,6 @@ import java.util.ArrayList;
            gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                @Override
                public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                   parent.getItemAtPosition(position);
                           Intent i = new Intent(cmpramayanActivity.this,cmpmainActivity.class);
                           // The position indexes fileName and subTitle directly, so the grid must
                           // never have more cells than these arrays have entries.

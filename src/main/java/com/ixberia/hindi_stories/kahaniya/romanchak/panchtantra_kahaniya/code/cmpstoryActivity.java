@@ -40,13 +40,13 @@ public class cmpstoryActivity extends AppCompatActivity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cmpseries);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
 		storyTitleNew = getIntent().getStringExtra("title");
 		storyNew = getIntent().getStringExtra("story");
-		storyText = (TextView) findViewById(R.id.story);
+		storyText = findViewById(R.id.story);
 		getSupportActionBar().setTitle(storyTitleNew);
 		// Requires the "story" extra to be present. trim strips whitespace left around the piece
 		// by the "@xyz@" split of the asset.
