@@ -28,7 +28,7 @@ public class cmpPermissionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Below API 23 permissions are granted at install, so the request step is skipped.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermissions();
         } else {
             Intent i = new Intent(cmpPermissionActivity.this, cmpSplashActivity.class);
